@@ -24,8 +24,6 @@ public class MainMenu extends AccentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Set before the copy is attempted, so the gene bank tab is shown even when the copy
-        // fails.
         boolean wasImport = false;
 
         super.onCreate(savedInstanceState);
@@ -40,15 +38,12 @@ public class MainMenu extends AccentActivity {
         Intent intent = getIntent();
         Uri imported = intent.getData();
         if (imported != null && intent.getScheme().equals("file")) {
-            wasImport = true;
             FileChannel src = null;
             FileChannel dst = null;
             try {
                 // Canonical form resolves symlinks and ".." so the data directory check below
                 // compares real locations.
                 File source = new File(imported.getPath()).getCanonicalFile();
-                // Files under the app's own data directory are refused; the error is only logged
-                // by the catch below.
                 if (isInAppDataDir(source))
                     throw new FileNotFoundException("Not an importable genome: " + source);
                 src = new FileInputStream(source).getChannel();
@@ -66,6 +61,7 @@ public class MainMenu extends AccentActivity {
                 // name.
                 dst = openFileOutput(imported.getLastPathSegment(), Context.MODE_PRIVATE).getChannel();
                 src.transferTo(0, src.size(), dst);
+                wasImport = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -80,6 +76,8 @@ public class MainMenu extends AccentActivity {
                     e.printStackTrace();
                 }
             }
+            if (!wasImport)
+                Toast.makeText(this, "Genome could not be imported.", Toast.LENGTH_LONG).show();
         }
         
         pagerAdapter = new MainPagerAdapter(this, getFragmentManager());

@@ -53,6 +53,7 @@ public class MainMenuTest {
         assertEquals("old", Files.readString(stored.toPath()));
 
         menu = start(stored);
-        assertEquals(2, menu.pager.getCurrentItem());
+        assertEquals("Genome could not be imported.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, menu.pager.getCurrentItem());
     }
 }
