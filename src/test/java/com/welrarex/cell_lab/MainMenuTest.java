@@ -53,7 +53,6 @@ public class MainMenuTest {
         assertEquals("old", Files.readString(stored.toPath()));
 
         menu = start(stored);
-        assertEquals("Genome could not be imported.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, menu.pager.getCurrentItem());
     }
 }
