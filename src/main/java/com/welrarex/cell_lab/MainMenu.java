@@ -82,11 +82,11 @@ public class MainMenu extends AccentActivity {
         
         pagerAdapter = new MainPagerAdapter(this, getFragmentManager());
         
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         pager.setOnPageChangeListener(new MainPageChangeListener(this));
         
-        PagerTabStrip tabStrip = (PagerTabStrip) findViewById(R.id.pager_title_strip);
+        PagerTabStrip tabStrip = findViewById(R.id.pager_title_strip);
         tabStrip.setDrawFullUnderline(true);
         tabStrip.setTabIndicatorColor(getResources().getColor(R.color.cell));
 
